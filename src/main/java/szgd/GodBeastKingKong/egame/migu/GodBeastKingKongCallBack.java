@@ -19,7 +19,7 @@ public class GodBeastKingKongCallBack implements GameInterface.IPayCallback {
 	}
 
 	@Override
-	public void onResult(int resultCode, String s, Object obj) {
+	public void onResult(int resultCode, String billingIndex, Object obj) {
 		Log.e("onResult", resultCode + "");
 		if(!isCallback){
 			isCallback = true;
@@ -28,14 +28,14 @@ public class GodBeastKingKongCallBack implements GameInterface.IPayCallback {
 			case 1:
 			case 2:
 			case 3:
-					msg = "购买道具：[" + GodBeastKingKongUtil.getShopNameByIndex(s) + "] 成功！";
+					msg = "购买道具：[" + GodBeastKingKongUtil.getShopNameByIndex(billingIndex) + "] 成功！";
 					Message msgSuccess = iapHandler.obtainMessage();
 					msgSuccess.what = GodBeastKingKongHandler.BUYSUCCESS;
 					msgSuccess.obj = msg;
 					iapHandler.sendMessage(msgSuccess);
 					break;
 			default:
-					msg = "购买道具：[" + GodBeastKingKongUtil.getShopNameByIndex(s) + "] 取消！";
+					msg = "购买道具：[" + GodBeastKingKongUtil.getShopNameByIndex(billingIndex) + "] 取消！";
 					Message msgFail = iapHandler.obtainMessage();
 					msgFail.what = GodBeastKingKongHandler.BUYFAILD;
 					msgFail.obj = msg;

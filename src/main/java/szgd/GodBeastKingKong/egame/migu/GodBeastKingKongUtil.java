@@ -83,16 +83,16 @@ public class GodBeastKingKongUtil {
 	 * Returns "" without querying the subscriber ID unless the SIM state is READY.
 	 */
 	public static String getIMSI() {
-		String DevicePortInfo = "";
+		String imsi = "";
 		if (!isCanUseSim()) {
-			return DevicePortInfo;
+			return imsi;
 		}
 		try {
-			TelephonyManager localTelephonyManager = (TelephonyManager) GodBeastKingKongJni.getContext().getSystemService("phone");
-			DevicePortInfo = localTelephonyManager.getSubscriberId();
+			TelephonyManager telephonyManager = (TelephonyManager) GodBeastKingKongJni.getContext().getSystemService("phone");
+			imsi = telephonyManager.getSubscriberId();
 		} catch (Exception e) {
 		}
-		return DevicePortInfo;
+		return imsi;
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class GodBeastKingKongUtil {
 							GodBeastKingKongJni.getContext().getPackageName(),
 							PackageManager.GET_META_DATA).metaData
 					.getString(metaKey);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 		return metaValue;
@@ -139,11 +139,11 @@ public class GodBeastKingKongUtil {
 	 * codes: (1, 1) gives "07" here and "001" there. Type 3 ignores the second argument. Unlisted
 	 * pairs and type 5 give "".
 	 */
-	public static String getMobileSdkCode(int paramInt1, int paramInt2) {
+	public static String getMobileSdkCode(int payType, int payIndex) {
 		String mobileSdkCode = "";
-		switch (paramInt1) {
+		switch (payType) {
 		case 1:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				mobileSdkCode = GodBeastKingKongJni.APPID + "07";
 				break;
@@ -176,7 +176,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 2:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				mobileSdkCode = GodBeastKingKongJni.APPID + "02";
 				break;
@@ -204,7 +204,7 @@ public class GodBeastKingKongUtil {
 			mobileSdkCode = GodBeastKingKongJni.APPID + "08";
 			break;
 		case 5:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				mobileSdkCode = "";
 				break;
@@ -232,11 +232,11 @@ public class GodBeastKingKongUtil {
 	 * Three-digit codes keyed by the same (type, id) pairs as getShopNameById. Unlisted pairs
 	 * return "".
 	 */
-	public static String getPayCodeByType(int paramInt1, int paramInt2) {
+	public static String getPayCodeByType(int payType, int payIndex) {
 		String payCode = "";
-		switch (paramInt1) {
+		switch (payType) {
 		case 1:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				payCode = "001";
 				break;
@@ -269,7 +269,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 2:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				payCode = "003";
 				break;
@@ -296,7 +296,7 @@ public class GodBeastKingKongUtil {
 			payCode = "009";
 			break;
 		case 5:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				payCode = "";
 				break;
@@ -352,11 +352,11 @@ public class GodBeastKingKongUtil {
 		return providerNum;
 	}
 
-	public static String getShopNameById(int paramId1, int paramId2) {
+	public static String getShopNameById(int payType, int payIndex) {
 		String shopName = "";
-		switch (paramId1) {
+		switch (payType) {
 		case 1:
-			switch (paramId2) {
+			switch (payIndex) {
 			case 1:
 				shopName = "新手宝箱";
 				break;
@@ -387,7 +387,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 2:
-			switch (paramId2) {
+			switch (payIndex) {
 			case 1:
 				shopName = "北斗币小宝箱";
 				break;
@@ -421,9 +421,9 @@ public class GodBeastKingKongUtil {
 	 * under (1, 9) there. Integer.parseInt throws NumberFormatException for non-numeric input, and
 	 * an unlisted index returns "".
 	 */
-	public static String getShopNameByIndex(String paramId) {
+	public static String getShopNameByIndex(String billingIndex) {
 		String shopName = "";
-		int index = Integer.parseInt(paramId);
+		int index = Integer.parseInt(billingIndex);
 		switch (index) {
 		case 1:
 			shopName = "新手宝箱";
@@ -482,12 +482,12 @@ public class GodBeastKingKongUtil {
 	 * Its key pairs do not line up with the other tables. Types 5–7, and any unlisted pair, give
 	 * 0.0. The result is logged at error level on every call.
 	 */
-	public static double getShopPrice2(int paramId1, int paramId2) {
+	public static double getShopPrice2(int payType, int payIndex) {
 		double price = 0.0D;
-		switch (paramId1) {
+		switch (payType) {
 
 		case 1:
-			switch (paramId2) {
+			switch (payIndex) {
 			case 1:
 				price = 10.0D;
 				break;
@@ -509,7 +509,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 2:
-			switch (paramId2) {
+			switch (payIndex) {
 			case 1:
 				price = 10.0D;
 				break;
@@ -525,7 +525,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 3:
-			switch (paramId2) {
+			switch (payIndex) {
 			case 2:
 				price = 6.00D;
 				break;
@@ -561,12 +561,12 @@ public class GodBeastKingKongUtil {
 	/**
 	 * Returns the price as a string. Any type other than 1 or 2, or any unlisted id, gives "0".
 	 */
-	public static String getShopPriceByType(int paramInt1, int paramInt2) {
+	public static String getShopPriceByType(int payType, int payIndex) {
 		String price = "0";
-		switch (paramInt1) {
+		switch (payType) {
 		
 		case 1:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				price = "0.1";
 				break;
@@ -597,7 +597,7 @@ public class GodBeastKingKongUtil {
 			}
 			break;
 		case 2:
-			switch (paramInt2) {
+			switch (payIndex) {
 			case 1:
 				price = "6";
 				break;
@@ -623,7 +623,7 @@ public class GodBeastKingKongUtil {
 	/**
 	 * Always returns null for every input.
 	 */
-	public static String getTeleComPayCode(int paramInt1, int paramInt2) {
+	public static String getTeleComPayCode(int payType, int payIndex) {
 		return null;
 	}
 
@@ -684,10 +684,10 @@ public class GodBeastKingKongUtil {
 	public static boolean isNetworkAvailable() {
 		boolean flag = false;
 		try {
-			ConnectivityManager cwjManager = (ConnectivityManager) GodBeastKingKongJni
+			ConnectivityManager connectivityManager = (ConnectivityManager) GodBeastKingKongJni
 					.getContext().getSystemService("connectivity");
-			if (cwjManager != null) {
-				NetworkInfo[] networkinfo = cwjManager.getAllNetworkInfo();
+			if (connectivityManager != null) {
+				NetworkInfo[] networkinfo = connectivityManager.getAllNetworkInfo();
 				if (networkinfo != null) {
 					for (int i = 0;; i++) {
 						if (i >= networkinfo.length)
