@@ -171,7 +171,7 @@ public class GodBeastKingKongJni {
 	}
 
 	public static void callTel() {
-		Intent phoneIntent = new Intent("android.intent.action.CALL",
+		Intent phoneIntent = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" + _phone));
 		activity.startActivity(phoneIntent);
 	}

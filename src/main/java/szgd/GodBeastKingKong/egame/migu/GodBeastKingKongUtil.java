@@ -26,10 +26,7 @@ public class GodBeastKingKongUtil {
 					GodBeastKingKongJni.getContext().getPackageName(), 0);
 		} catch (final PackageManager.NameNotFoundException e) {
 		}
-		final String applicationName = (String) packageManager
-				.getApplicationLabel(applicationInfo);
-
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	/**
@@ -88,7 +85,7 @@ public class GodBeastKingKongUtil {
 			return imsi;
 		}
 		try {
-			TelephonyManager telephonyManager = (TelephonyManager) GodBeastKingKongJni.getContext().getSystemService("phone");
+			TelephonyManager telephonyManager = (TelephonyManager) GodBeastKingKongJni.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 			imsi = telephonyManager.getSubscriberId();
 		} catch (Exception e) {
 		}
@@ -685,7 +682,7 @@ public class GodBeastKingKongUtil {
 		boolean flag = false;
 		try {
 			ConnectivityManager connectivityManager = (ConnectivityManager) GodBeastKingKongJni
-					.getContext().getSystemService("connectivity");
+					.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager != null) {
 				NetworkInfo[] networkinfo = connectivityManager.getAllNetworkInfo();
 				if (networkinfo != null) {
